@@ -1,0 +1,10 @@
+package com.hj.usa.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtil {
+	public static String format(Date date, String pattern) {
+		return new SimpleDateFormat(pattern).format(date);
+	}
+}

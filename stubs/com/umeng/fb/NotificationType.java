@@ -1,0 +1,6 @@
+package com.umeng.fb;
+
+/** Stand-in for the feedback SDK's reply notification types. */
+public enum NotificationType {
+	AlertDialog
+}
