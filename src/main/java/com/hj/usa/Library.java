@@ -236,15 +236,15 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 			if (user != null || userid != null) {
 				sb.append("&user=");
 				try {
-					sb.append(URLEncoder.encode(user, "UTF-8"));
+					sb.append(URLEncoder.encode(String.valueOf(user), "UTF-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
-					sb.append(URLEncoder.encode(user));
+					sb.append(URLEncoder.encode(String.valueOf(user)));
 				}
 				sb.append("&userid=").append(userid);
 			}
 			sb.append("&mac=").append(mac).append("&phonename=")
-					.append(phoneName).append("&ostype=1");
+					.append(URLEncoder.encode(phoneName, "UTF-8")).append("&ostype=1");
 			sb.append("&apptype=21");
 			sb.append("&nettype=").append(NetUtil.getNetType(context));
 
