@@ -361,7 +361,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 				Toast.makeText(context, R.string.login_success,
 						Toast.LENGTH_SHORT).show();
 				AppState.loggedIn = true;
-				new LoginTask(this).execute(new String[] { "login" });
+				new LoginTask(this).execute("login");
 
 				if (menu != null) {
 					menu.findItem(3).setTitle("注销");
@@ -413,7 +413,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 		splashLayout = new RelativeLayout(this);
 		splashLayout.setBackgroundResource(R.drawable.start_bg);
 		setContentView(splashLayout);
-		new InitTask(this).execute(new Void[0]);
+		new InitTask(this).execute();
 
 		MobclickAgent.onError(this);
 		UMFeedbackService.enableNewReplyNotification(this,
@@ -553,8 +553,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 				item.setIcon(R.drawable.login);
 				AppState.loggedIn = false;
 			} else {
-				Intent intent;
-				intent = new Intent(this, LoginActivity.class);
+				Intent intent = new Intent(this, LoginActivity.class);
 				startActivityForResult(intent, 1);
 			}
 			break;
