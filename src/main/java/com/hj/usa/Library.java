@@ -387,8 +387,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// 2004 is the keyguard window type
-		getWindow().setType(2004);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 
 		context = this;
@@ -651,7 +650,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 	public void statistics() {
 		if (!NetUtil.isConnected(getLibrary()))
 			return;
-		WifiManager wifiManager = (WifiManager) getSystemService("wifi");
+		WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		String mac = wifiInfo.getMacAddress();
 		String phoneName = Build.MODEL + " " + Build.VERSION.RELEASE;
