@@ -159,10 +159,10 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 	public Bitmap getBackground() {
 		Bitmap bmpRaw = BitmapFactory.decodeResource(getResources(),
 				R.drawable.main_bg);
-		int i = screenHeight - ((screenHeight * 45) / 480);
+		int bgHeight = screenHeight - ((screenHeight * 45) / 480);
 
-		Bitmap scaledBg = ImageUtils.scale(bmpRaw, screenWidth, i);
-		Bitmap background2 = Bitmap.createBitmap(screenWidth,
+		Bitmap scaledBg = ImageUtils.scale(bmpRaw, screenWidth, bgHeight);
+		Bitmap composedBg = Bitmap.createBitmap(screenWidth,
 				scaledBg.getHeight(), Bitmap.Config.ARGB_4444);
 
 		int pw = (screenWidth * 81) / 320;
@@ -199,7 +199,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 		eImage = ImageUtils.scale(eImage, pw, ph);
 		fImage = ImageUtils.scale(fImage, pw, ph);
 
-		Canvas canvas = new Canvas(background2);
+		Canvas canvas = new Canvas(composedBg);
 		/* 产生一个draw2D的工具包 */
 
 		Paint paint = new Paint();
@@ -219,7 +219,7 @@ public class Library extends Activity implements OnMySlidingDrawerListener {
 
 		canvas.restore();
 
-		return background2;
+		return composedBg;
 	}
 
 	public String getHttpPostResponse(String phoneName, String mac) {
